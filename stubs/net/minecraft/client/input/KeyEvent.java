@@ -1,0 +1,4 @@
+/** Stand-in for the game's type. */
+package net.minecraft.client.input;
+
+public record KeyEvent(int key) {}

@@ -1,0 +1,4 @@
+/** Stand-in for the game's type. */
+package net.minecraft.core;
+
+public class RegistryAccess {}

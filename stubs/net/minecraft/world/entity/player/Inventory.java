@@ -1,0 +1,12 @@
+/** Stand-in for the game's type. */
+package net.minecraft.world.entity.player;
+
+import java.util.*;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> items = new ArrayList<>();
+
+    public boolean add(ItemStack stack) { return items.size() < 36 && items.add(stack); }
+}

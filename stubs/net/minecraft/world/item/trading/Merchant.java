@@ -1,0 +1,6 @@
+/** Stand-in for the game's type. */
+package net.minecraft.world.item.trading;
+
+public interface Merchant {
+    MerchantOffers getOffers();
+}

@@ -1,0 +1,6 @@
+/** Stand-in for the game's type. */
+package net.minecraft.world.item.trading;
+
+import java.util.ArrayList;
+
+public class MerchantOffers extends ArrayList<MerchantOffer> {}
