@@ -9,7 +9,7 @@ import java.util.*;
 import org.junit.jupiter.api.*;
 
 import net.melrilin.villagersplus.item.VillagerItem;
-import net.fabricmc.fabric.api.event.player.UseEntityCallback;
+import net.fabricmc.fabric.api.event.player.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
@@ -126,5 +126,23 @@ class VillagerInteractionTest extends GameTest {
         assertNull(villager.getTradingPlayer());
         ItemEntity dropped = (ItemEntity) level.entities.get(0);
         assertEquals("Farmer Villager", dropped.item.get(DataComponents.CUSTOM_NAME).getString());
+    }
+
+    private InteractionResult attack(boolean sneaking) {
+        player.setShiftKeyDown(sneaking);
+        return AttackEntityCallback.EVENT.invoker().interact(player, level, MAIN_HAND, farmer(level, 1), null);
+    }
+
+    @Test
+    void hitProtectionStopsAttacksUnlessSneaking() {
+        VillagersPlus.getConfig().villagerHitProtection = true;
+        assertEquals(FAIL, attack(false));
+        assertEquals(PASS, attack(true));
+    }
+
+    @Test
+    void hitProtectionOffLetsAttacksThrough() {
+        VillagersPlus.getConfig().villagerHitProtection = false;
+        assertEquals(PASS, attack(false));
     }
 }

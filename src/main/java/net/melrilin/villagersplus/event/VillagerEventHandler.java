@@ -2,6 +2,7 @@ package net.melrilin.villagersplus.event;
 
 import net.melrilin.villagersplus.VillagersPlus;
 import net.melrilin.villagersplus.item.VillagerItem;
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
@@ -13,7 +14,7 @@ import net.minecraft.world.item.ItemStack;
 
 /**
  * Sneak-using a villager with the main hand, server side only, turns it into a villager item that
- * holds its saved data.
+ * holds its saved data. With hit protection on, attacking a villager fails unless the player sneaks.
  */
 public class VillagerEventHandler {
 
@@ -69,6 +70,14 @@ public class VillagerEventHandler {
                 return InteractionResult.SUCCESS;
             }
 
+            return InteractionResult.PASS;
+        });
+
+        AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
+            // Sneaking is the bypass, so a player can still hit a villager on purpose.
+            if (entity instanceof Villager && VillagersPlus.getConfig().villagerHitProtection && !player.isShiftKeyDown()) {
+                return InteractionResult.FAIL;
+            }
             return InteractionResult.PASS;
         });
     }
