@@ -33,17 +33,19 @@ public class ModConfig {
      * Fields missing from the file keep their defaults, since Gson starts from a new ModConfig.
      */
     public static ModConfig load() {
+        Path file = file();
         try {
-            return Files.exists(file()) ? GSON.fromJson(Files.readString(file()), ModConfig.class) : new ModConfig();
+            return Files.exists(file) ? GSON.fromJson(Files.readString(file), ModConfig.class) : new ModConfig();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     public void save() {
+        Path file = file();
         try {
-            Files.createDirectories(file().getParent());
-            Files.writeString(file(), GSON.toJson(this));
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, GSON.toJson(this));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
