@@ -8,5 +8,5 @@ import net.minecraft.network.chat.Component;
 public class GuiGraphicsExtractor {
     public final List<Component> texts = new ArrayList<>();
 
-    public void centeredText(Font font, Component text, int x, int y, int color) { texts.add(text); }
+    public void centeredText(Font font, Component text, int x, int y, int color) { if (color >>> 24 != 0) texts.add(text); }
 }

@@ -131,10 +131,10 @@ public class ConfigScreen extends Screen {
         // Title at y = 20 and subtitle at y = 35 stay above the first toggle at y = 50.
         graphics.centeredText(this.font,
                 Component.literal("Melrilin's Villagers+").withStyle(ChatFormatting.AQUA, ChatFormatting.BOLD),
-                this.width / 2, 20, 0xFFFFFF);
+                this.width / 2, 20, 0xFFFFFFFF);
         graphics.centeredText(this.font,
                 Component.literal("Settings").withStyle(ChatFormatting.GRAY),
-                this.width / 2, 35, 0xAAAAAA);
+                this.width / 2, 35, 0xFFAAAAAA);
     }
 
     @Override
