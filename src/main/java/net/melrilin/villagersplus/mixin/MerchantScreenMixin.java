@@ -7,7 +7,6 @@ import net.minecraft.client.gui.components.ImageButton;
 import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.gui.components.WidgetSprites;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.MerchantScreen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
@@ -40,7 +39,6 @@ public abstract class MerchantScreenMixin extends Screen {
         // resizes.
         if (!VillagersPlus.getConfig().tradeCyclingEnabled) return;
 
-        AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) (Object) this;
         // 276x166 is the merchant screen size. Centring it this way matches the screen's own
         // layout, which puts the button 20 pixels in from the right edge and 4 pixels down.
         int guiLeft = (this.width - 276) / 2;
