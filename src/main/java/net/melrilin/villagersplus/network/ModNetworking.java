@@ -25,7 +25,7 @@ import net.minecraft.world.item.trading.Merchant;
 public class ModNetworking {
 
     public static final CustomPacketPayload.Type<CycleTradesPayload> CYCLE_TRADES_TYPE =
-            new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("villagers-plus", "cycle_trades"));
+            new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath(VillagersPlus.MOD_ID, "cycle_trades"));
 
     // ── Payload definitions ────────────────────────────────────────────────────
 
