@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * With infinite trading on, every restock also resets all offer use counts to zero.
  */
 @Mixin(Villager.class)
-public abstract class VillagerTradeCycleMixin {
+public abstract class VillagerRestockMixin {
 
     @Inject(method = "restock", at = @At("TAIL"))
     private void villagersplus$afterRestock(CallbackInfo ci) {
